@@ -62,7 +62,6 @@ public class MainActivityTest {
             } catch (SecurityException e) {
                 assertEquals("exit 0", e.getMessage());
             }
-            System.setSecurityManager(oldManager);
 
             Intent intent = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_SENDTO, intent.getAction());
