@@ -1,5 +1,6 @@
 package com.jalbeza.bible;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -18,22 +19,36 @@ import java.util.Locale;
 
 public class BaseActivity extends AppCompatActivity {
 
+    private Thread.UncaughtExceptionHandler previousHandler;
+    private Thread.UncaughtExceptionHandler crashHandler;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Replaces the process-wide default handler each time any subclass is created, so the most
-        // recently created activity reports every later crash.
-        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+        // recently created activity reports every later crash until it is destroyed.
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+        crashHandler = new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread thread, Throwable throwable) {
                 handleUncaughtException(thread, throwable);
             }
-        });
+        };
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Hands crashes back to the handler this activity replaced, so it is not held after destroy.
+        if (Thread.getDefaultUncaughtExceptionHandler() == crashHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(previousHandler);
+        }
     }
 
     /**
-     * Hands the report to the user's mail app and then ends the process; the activity is started
-     * first so the mail screen is requested before this process dies.
+     * Hands the report to the user's mail app, if there is one, and then ends the process; the
+     * activity is started first so the mail screen is requested before this process dies.
      */
     private void handleUncaughtException(Thread thread, Throwable e) {
         SharedPreferences sharedPreferences = getSharedPreferences("BIBLE", MODE_PRIVATE);
@@ -51,7 +66,11 @@ public class BaseActivity extends AppCompatActivity {
                 "\n\nfirst:" + first + ",second:" +second + "\n\n" + stackTrace + "\n" + phoneInfo +
                 "\n\nThe email will be sent to app developer. Please do not remove the above content.";
         intent.putExtra(Intent.EXTRA_TEXT, message);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException noMailApp) {
+            // No mail app: the report is dropped, and the process still ends below.
+        }
         finish();
         // The process is ended rather than left running after an uncaught exception.
         Process.killProcess(Process.myPid());
